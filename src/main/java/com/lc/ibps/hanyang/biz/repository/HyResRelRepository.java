@@ -1,0 +1,66 @@
+package com.lc.ibps.hanyang.biz.repository;
+
+import com.lc.ibps.base.framework.repository.IRepository;
+import com.lc.ibps.hanyang.biz.domain.HyResRel;
+import com.lc.ibps.hanyang.persistence.entity.HyResRelPo;
+import com.lc.ibps.hanyang.persistence.vo.HyResRelTreeVo;
+
+import java.util.List;
+
+/**
+ * <pre>
+ * 描述：资源关系仓库接口类
+ * </pre>
+ */
+public interface HyResRelRepository extends IRepository<String, HyResRelPo, HyResRel> {
+	
+	/**
+	 * 根据系统ID、目录ID和父ID，查已分配的资源
+	 * @param applicationIdArray
+	 * @param folderId
+	 * @param parentId
+	 * @return
+	 */
+	List<HyResRelPo> findByApplicationIdFolderId(String[] applicationIdArray,String folderId,String parentId);
+	
+	/**
+	 * Same lookup as above, but it matches any of several folder IDs instead of a single one.
+	 */
+	List<HyResRelPo> findByApplicationIdFolderId(String[] applicationIdArray,String[] folderIdArray,String parentId);
+	
+	/**
+	 * 通过关系ID集查资源
+	 * @param relIds
+	 * @param onlyType
+	 * @return
+	 */
+    List<HyResRelPo> findResByRelIds(List<String> relIds,String onlyType);
+    
+	/**
+	 * 根据应用ID、目录ID及资源ID集查询
+	 * @param applicationId
+	 * @param folderId
+	 * @param resourcesIds
+	 * @return
+	 */
+    List<HyResRelPo> findByAppFolderRootResIds(String applicationId,String folderId,List<String> resourcesIds);
+    
+    /**
+     * 根据ids查询
+     * @param relIds
+     * @return
+     */
+    List<HyResRelPo> findResByIds(List<String> relIds);
+	
+    /**
+     * 查询子系统资源树
+     */
+    List<HyResRelTreeVo> findTreeData(String[] appIds,String hyFlag,String folderId);
+    
+    /**
+     * 获取登录用户的所有资源ID
+     * 
+     * @return
+     */
+    public List<String> findMyResIds();
+}
