@@ -1,6 +1,7 @@
 package com.lc.ibps.host;
 
 import javax.sql.DataSource;
+import org.apache.ibatis.session.LocalCacheScope;
 import org.apache.ibatis.session.SqlSessionFactory;
 import org.apache.ibatis.type.JdbcType;
 import org.mybatis.spring.SqlSessionFactoryBean;
@@ -42,6 +43,8 @@ public class HostConfig {
 		configuration.setMapUnderscoreToCamelCase(true);
 		configuration.setNullableOnForEach(true);
 		configuration.setJdbcTypeForNull(JdbcType.NULL);
+		// The stand-ins write through JDBC too, so no statement may answer from a session's cache.
+		configuration.setLocalCacheScope(LocalCacheScope.STATEMENT);
 		SqlSessionFactoryBean factory = new SqlSessionFactoryBean();
 		factory.setDataSource(dataSource);
 		factory.setConfiguration(configuration);
