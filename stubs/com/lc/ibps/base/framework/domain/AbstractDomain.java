@@ -9,12 +9,15 @@ import com.lc.ibps.base.framework.persistence.entity.PO;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Stand-in for the platform's domain service. The PO forms of create, save and createInternal hold
  * the base behaviour, so a cast call from inside an override reaches it; the P forms hand on to
- * them. The stand-in keeps no cache, so eviction has nothing to do.
+ * them. Its members run in a transaction, as the domains' own do. The stand-in keeps no cache, so
+ * eviction has nothing to do.
  */
+@Transactional
 @SuppressWarnings("unchecked")
 public abstract class AbstractDomain<PK extends Serializable, P extends Serializable & PO<PK>> implements Serializable {
 
