@@ -12,9 +12,9 @@ import java.util.Map;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * Stand-in for the platform's domain service. The PO forms of create, save and createInternal hold
- * the base behaviour, so a cast call from inside an override reaches it; the P forms hand on to
- * them. Its members run in a transaction, as the domains' own do. The stand-in keeps no cache, so
+ * Stand-in for the platform's domain service. The PO forms of create and save, and createInternal,
+ * hold the base behaviour, so a cast call from inside an override reaches it; the P forms of create
+ * and save hand on to them. Its members run in a transaction, as the domains' own do. The stand-in keeps no cache, so
  * eviction has nothing to do.
  */
 @Transactional
