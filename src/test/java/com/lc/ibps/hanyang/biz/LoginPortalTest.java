@@ -75,7 +75,7 @@ class LoginPortalTest extends BaseTest {
 		page.setPoList(list(info("first", null, "OFF"), second));
 		portalInfo.save(page);
 		assertEquals(list("first:OFF:p1:u1", "page:ON:p1:u1", "public::-999:", "second:ON:p1:u1"), rows());
-		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM t_hy_portal_info WHERE TENANT_ID = 'p1' AND CREATED_DATE IS NULL", Integer.class));
+		assertEquals(0, count("t_hy_portal_info", "TENANT_ID = 'p1' AND CREATED_DATE IS NULL"));
 
 		page.setPoList(list(second));
 		portalInfo.save(page);
