@@ -123,6 +123,19 @@ class ResourceTreeTest extends BaseTest {
 		assertEquals("[a[web[root[kept,given!],other![leaf!]]]]", shape(application.queryTreeByAppAuthorization("target")));
 	}
 
+	@Test
+	void userWithNoGrantsGetsAnEmptyRoleTree() {
+		ApplicationPo a = app("a");
+		rel(a.getId(), "web", null, "root", 0);
+		jdbc.update("INSERT INTO hy_project (ID, APP_AUTH) VALUES ('p1', ?)", a.getId());
+		role("role-empty", "p1", null, "u2");
+		ContextUtil.setCurrentUser("u2", null, false);
+		TenantContext.setCurrentTenant("p1", false);
+		assertTrue(application.queryTreeByAppAuthorization("role-empty").isEmpty());
+		TenantContext.setCurrentTenant("p1", true);
+		assertTrue(application.queryTreeByAppAuthorization("role-empty").isEmpty());
+	}
+
 	private HyResourcesPo menu(String name, String parentId, String path, Boolean shown) {
 		HyResourcesPo po = new HyResourcesPo();
 		po.setName(name);
@@ -142,6 +155,7 @@ class ResourceTreeTest extends BaseTest {
 		assertEquals(list(first.getId()), ids(hyResources.getMenuData("web", list("app1"), null, false)));
 		assertEquals(list(second.getId(), first.getId()), ids(hyResources.getMenuData("web", list("app1"), null, true)));
 		assertEquals(1L, hyResources.getMenuData("web", null, list(first.getId()), true).get(0).getSn());
+		assertTrue(hyResources.getMenuData("web", list(), null, true).isEmpty());
 	}
 
 	@Test
