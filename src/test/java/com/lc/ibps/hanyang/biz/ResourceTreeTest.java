@@ -156,6 +156,7 @@ class ResourceTreeTest extends BaseTest {
 		assertEquals(list(second.getId(), first.getId()), ids(hyResources.getMenuData("web", list("app1"), null, true)));
 		assertEquals(1L, hyResources.getMenuData("web", null, list(first.getId()), true).get(0).getSn());
 		assertTrue(hyResources.getMenuData("web", list(), null, true).isEmpty());
+		assertTrue(hyResources.getMenuData("web", null, list(), true).isEmpty());
 	}
 
 	@Test
