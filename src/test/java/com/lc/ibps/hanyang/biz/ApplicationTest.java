@@ -154,6 +154,8 @@ class ApplicationTest extends BaseTest {
 		role("elsewhere", "p2", "b", "u1");
 		ContextUtil.setCurrentUser("u1", null, false);
 		assertEquals(list("a", "c"), applicationRepository.findMyAppIds());
+		TenantContext.setCurrentTenant("-999", false);
+		assertTrue(applicationRepository.findMyAppIds().isEmpty());
 	}
 
 	@Test

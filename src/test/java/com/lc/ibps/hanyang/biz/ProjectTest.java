@@ -187,6 +187,7 @@ class ProjectTest extends BaseTest {
 		structure(p2, st2, "st3", "x,s");
 		structure(p2, null, "st4", null);
 		structure(p1, null, "st5", null);
+		structure(p2, null, "st6", "ss");
 		point(p1, "w1");
 		point(p2, "w2");
 		point(st1, "w3");
@@ -194,7 +195,7 @@ class ProjectTest extends BaseTest {
 		assertEquals("[theirs[st1+,st2[st3+]]]", shape(projectRepository.findTreeData(false, false, new String[] {p2})));
 
 		ContextUtil.setCurrentUser("admin", null, true);
-		assertEquals("[mine+[st5+,w1+],theirs+[st1+[w3+],st2+[st3+],st4+,w2+]]", shape(projectRepository.findTreeData(true, true, null)));
+		assertEquals("[mine+[st5+,w1+],theirs+[st1+[w3+],st2+[st3+],st4+,st6+,w2+]]", shape(projectRepository.findTreeData(true, true, null)));
 	}
 
 	@Test

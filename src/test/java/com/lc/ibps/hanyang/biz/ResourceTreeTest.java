@@ -204,10 +204,11 @@ class ResourceTreeTest extends BaseTest {
 
 	@Test
 	void removingResourcesTakesDescendantsRelationRowsAndFavourites() {
-		jdbc.update("INSERT INTO ibps_auth_resources (ID, PATH, IS_COMMON) VALUES ('x', 'x', 'Y'), ('y', 'x.y', 'N'), ('z', 'z', NULL), ('w', 'w', NULL)");
+		jdbc.update("INSERT INTO ibps_auth_resources (ID, PATH, IS_COMMON) VALUES ('x', 'x', 'Y'), ('y', 'x.y', 'N'), ('z', 'z', NULL), ('w', 'w', NULL), ('v', 'v', NULL), ('u', 'v.u', NULL)");
 		jdbc.update("INSERT INTO ibps_auth_res_favorites (USER_ID, RES_ID) VALUES ('u1', 'x'), ('u2', 'x'), ('u1', 'z')");
-		hyResRel.saveTree("app1", "web", list(node("x", node("y")), node("z"), node("w")));
+		hyResRel.saveTree("app1", "web", list(node("x", node("y")), node("z"), node("w"), node("v", node("u"))));
 		hyResRel.removeRes(new String[] {"x"}, true);
+		hyResRel.removeRes(new String[] {"v", "u"}, true);
 		hyResRel.removeRes(new String[] {"z"}, false);
 		assertEquals(list("w"), jdbc.queryForList("SELECT ID FROM ibps_auth_resources", String.class));
 		assertEquals(list("z"), jdbc.queryForList("SELECT RES_ID FROM ibps_auth_res_favorites", String.class));

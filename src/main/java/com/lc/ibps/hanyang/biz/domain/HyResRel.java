@@ -179,6 +179,10 @@ public class HyResRel extends AbstractDomain<String, HyResRelPo> {
 			List<ResourcesPo> poList = null;
 			for (String id : resourceIds) {
 				po = resourcesRepository.get(id);
+				// Already deleted with an ancestor given before it.
+				if (BeanUtils.isEmpty(po)) {
+					continue;
+				}
 				poList = resourcesRepository.findByPath(po.getPath());
 				for (ResourcesPo spo : poList) {
 					allResIds.add(spo.getId());

@@ -154,7 +154,7 @@ public class ApplicationRepositoryImpl extends AbstractRepository<String, Applic
 		if(StringUtil.isEmpty(limitProjectId)||"-999".equals(limitProjectId)) return new ArrayList<ApplicationPo>();
 		
 		ProjectPo project = projectRepository.getReal(limitProjectId);
-		String appIds = project.getAppAuth();
+		String appIds = BeanUtils.isEmpty(project) ? null : project.getAppAuth();
 		if(StringUtil.isEmpty(appIds))return new ArrayList<ApplicationPo>();
 		String[] appIdArr = appIds.split(",");
 		// Limits the caller's filter to the project's authorized application IDs with an IN
@@ -170,7 +170,7 @@ public class ApplicationRepositoryImpl extends AbstractRepository<String, Applic
 		List<String> appIds = new ArrayList<String>();
 		if(StringUtil.isNotEmpty(projectId)) {
 			ProjectPo project = projectRepository.getReal(projectId);
-			String appAuth = project.getAppAuth();
+			String appAuth = BeanUtils.isEmpty(project) ? null : project.getAppAuth();
 			if(StringUtil.isNotEmpty(appAuth)) {
 				String[] appAuthArr = appAuth.split(",");
 				String projectRoles = project.getRoles();

@@ -261,9 +261,9 @@ public class ProjectRepositoryImpl extends AbstractRepository<String, ProjectPo,
 							}
 							//如果不是超管、不是项目管理员的前提下，根据参与机构id判定是否可编辑
 							String participationOrg = structure.getParticipationOrg();
-							// Grants access when the current org id occurs within the structure's
-							// participation org text, unless access is already granted.
-							if(!isSuper && !vo.getActionable() && BeanUtils.isNotEmpty(org) && StringUtil.isNotEmpty(participationOrg) && participationOrg.indexOf(org.getId())>-1) {
+							// Grants access when the current org id is one of the structure's
+							// comma-separated participation orgs, unless access is already granted.
+							if(!isSuper && !vo.getActionable() && BeanUtils.isNotEmpty(org) && StringUtil.isNotEmpty(participationOrg) && Arrays.asList(participationOrg.split(",")).contains(org.getId())) {
 								vo.setActionable(true);
 								actionableVoMap.put(id, vo);
 							}
