@@ -116,9 +116,9 @@ class ApplicationTest extends BaseTest {
 
 	@Test
 	void singleSignOnRefusals() {
-		app("crm", "ON", "0");
+		ApplicationPo crm = app("crm", "ON", "0");
 		assertEquals("没有授权项目", assertThrows(HySsoException.class, () -> applicationRepository.getByCodeUser("crm", "u1")).getMessage());
-		project("p1", "other", null, "u1");
+		project("p1", "other," + crm.getId() + "0", null, "u1");
 		assertEquals("应用[nope]不存在", assertThrows(HySsoException.class, () -> applicationRepository.getByCodeUser("nope", "u1")).getMessage());
 		assertEquals("没有应用[crm]的权限", assertThrows(HySsoException.class, () -> applicationRepository.getByCodeUser("crm", "u1")).getMessage());
 	}

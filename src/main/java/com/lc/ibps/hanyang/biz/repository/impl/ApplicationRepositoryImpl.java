@@ -119,9 +119,9 @@ public class ApplicationRepositoryImpl extends AbstractRepository<String, Applic
 		String projectId = "";
 		if(BeanUtils.isNotEmpty(projects)) {
 			for(ProjectPo project : projects) {
-				// The first project whose appAuth text contains the application ID is chosen, and
+				// The first project whose appAuth list holds the application ID is chosen, and
 				// later projects are not checked.
-				if(BeanUtils.isNotEmpty(project.getAppAuth())&&project.getAppAuth().indexOf(po.getId())>-1) {
+				if(BeanUtils.isNotEmpty(project.getAppAuth())&&Arrays.asList(project.getAppAuth().split(",")).contains(po.getId())) {
 					projectId = project.getId();
 					break;
 				}
