@@ -12,10 +12,8 @@ import java.util.Map;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * Stand-in for the platform's domain service. The PO forms of create and save, and createInternal,
- * hold the base behaviour, so a cast call from inside an override reaches it; the P forms of create
- * and save hand on to them. Its members run in a transaction, as the domains' own do. The stand-in keeps no cache, so
- * eviction has nothing to do.
+ * Stand-in for the platform's domain service. Its members run in a transaction, as the domains'
+ * own do. The stand-in keeps no cache, so eviction has nothing to do.
  */
 @Transactional
 @SuppressWarnings("unchecked")
@@ -45,22 +43,18 @@ public abstract class AbstractDomain<PK extends Serializable, P extends Serializ
 	}
 
 	public void create(P po) {
-		create((PO<PK>) po);
-	}
-
-	public void create(PO<PK> po) {
-		preCreate((P) po);
+		preCreate(po);
 		createInternal(po);
 	}
 
 	/**
 	 * Inserts the object, giving an empty id a new one first.
 	 */
-	protected void createInternal(PO<PK> po) {
+	protected void createInternal(P po) {
 		if (BeanUtils.isEmpty(po.getId())) {
 			po.setId((PK) UniqueIdUtil.getId());
 		}
-		getInternalDao().create((P) po);
+		getInternalDao().create(po);
 	}
 
 	public void createBatch(List<P> pos) {
@@ -73,18 +67,14 @@ public abstract class AbstractDomain<PK extends Serializable, P extends Serializ
 		getInternalDao().update(po);
 	}
 
-	public void save(P po) {
-		save((PO<PK>) po);
-	}
-
 	/**
 	 * Creates when the id is empty or no row has it, else updates.
 	 */
-	public void save(PO<PK> po) {
+	public void save(P po) {
 		if (BeanUtils.isEmpty(po.getId()) || getInternalQueryDao().get(po.getId()) == null) {
-			create((P) po);
+			create(po);
 		} else {
-			update((P) po);
+			update(po);
 		}
 	}
 

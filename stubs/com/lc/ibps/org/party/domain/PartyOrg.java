@@ -1,7 +1,5 @@
 package com.lc.ibps.org.party.domain;
 
-import com.lc.ibps.base.framework.persistence.entity.PO;
-import com.lc.ibps.org.party.persistence.entity.PartyEntityPo;
 import com.lc.ibps.org.party.persistence.entity.PartyOrgPo;
 import javax.annotation.Resource;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -22,8 +20,7 @@ public class PartyOrg {
 		move(org.getParentId(), org, org.getTenantId());
 	}
 
-	public void save(PO<String> po) {
-		PartyEntityPo org = (PartyEntityPo) po;
+	public void save(PartyOrgPo org) {
 		jdbcTemplate.update("UPDATE ibps_party_entity SET NAME = ?, TENANT_ID = ? WHERE ID = ?", org.getName(), org.getTenantId(), org.getId());
 	}
 

@@ -3,7 +3,6 @@ package com.lc.ibps.hanyang.biz.domain;
 import com.lc.ibps.base.framework.domain.AbstractDomain;
 import com.lc.ibps.base.framework.persistence.dao.IDao;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
-import com.lc.ibps.base.framework.persistence.entity.PO;
 import com.lc.ibps.hanyang.biz.dao.HyUnitProjectDao;
 import com.lc.ibps.hanyang.biz.dao.HyUnitProjectQueryDao;
 import com.lc.ibps.hanyang.biz.repository.HyUnitProjectRepository;
@@ -75,14 +74,14 @@ public class HyUnitProject extends AbstractDomain<String, HyUnitProjectPo> {
         // The relation row takes memberB from po.getId(), so the unit project is created first.
         // The parent side keeps whatever type the caller set in relationType; the unit project
         // side is always UNIT_PROJECT.
-        super.create((PO) po);
+        super.create(po);
         //插入分部工程与单位工程的关系
         HyRelPo relPo = new HyRelPo();
         relPo.setMemberA(po.getParentId());
         relPo.setMemberAType(po.getRelationType());
         relPo.setMemberB(po.getId());
         relPo.setMemberBType(RelationTypeEnum.UNIT_PROJECT.getKey());
-        hyRel.create((PO) relPo);
+        hyRel.create(relPo);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.lc.ibps.hanyang.biz.domain;
 import com.lc.ibps.base.framework.domain.AbstractDomain;
 import com.lc.ibps.base.framework.persistence.dao.IDao;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
-import com.lc.ibps.base.framework.persistence.entity.PO;
 import com.lc.ibps.base.web.context.RequestContext;
 import com.lc.ibps.cloud.utils.RequestUtil;
 import com.lc.ibps.hanyang.biz.dao.LoginRecordDao;
@@ -70,7 +69,7 @@ public class LoginRecord extends AbstractDomain<String, LoginRecordPo> {
         LoginRecordPo po = new LoginRecordPo();
         po.setUserAccount(userName);
         po.setIp(RequestUtil.getIpAddr(RequestContext.getHttpServletRequest()));
-        this.create((PO) po);
+        this.create(po);
     }
 
     /**
@@ -81,6 +80,6 @@ public class LoginRecord extends AbstractDomain<String, LoginRecordPo> {
         po.setUserAccount(userName);
         po.setIp(RequestUtil.getIpAddr(RequestContext.getHttpServletRequest()));
         po.setCustomTag(customTag);
-        this.create((PO) po);
+        this.create(po);
     }
 }

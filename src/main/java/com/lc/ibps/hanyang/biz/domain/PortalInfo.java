@@ -7,7 +7,6 @@ import com.lc.ibps.base.core.util.string.StringUtil;
 import com.lc.ibps.base.framework.domain.AbstractDomain;
 import com.lc.ibps.base.framework.persistence.dao.IDao;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
-import com.lc.ibps.base.framework.persistence.entity.PO;
 import com.lc.ibps.base.saas.context.TenantContext;
 import com.lc.ibps.hanyang.biz.dao.PortalInfoDao;
 import com.lc.ibps.hanyang.biz.dao.PortalInfoQueryDao;
@@ -77,7 +76,7 @@ public class PortalInfo extends AbstractDomain<String, PortalInfoPo> {
         portalInfoPo.setTenantId(TenantContext.getCurrentTenantId());
         portalInfoPo.setCreatedBy(userId);
         portalInfoPo.setCreatedDate(new Date());
-        super.save((PO) portalInfoPo);
+        super.save(portalInfoPo);
         // Child records are replaced in a tenant-scoped delete before being saved again. Children
         // keep a status they already have and get ON only when it is empty.
         List<PortalInfoPo> poList = portalInfoPo.getPoList();
@@ -94,7 +93,7 @@ public class PortalInfo extends AbstractDomain<String, PortalInfoPo> {
                 po.setTenantId(TenantContext.getCurrentTenantId());
                 po.setCreatedBy(userId);
                 po.setCreatedDate(new Date());
-                super.save((PO) po);
+                super.save(po);
             }
         } else {
             // With no children, the same delete still runs, with null ids; only the evict loop is

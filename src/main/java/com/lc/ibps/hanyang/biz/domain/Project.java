@@ -5,7 +5,6 @@ import com.lc.ibps.base.core.util.BeanUtils;
 import com.lc.ibps.base.core.util.string.StringUtil;
 import com.lc.ibps.base.framework.persistence.dao.IDao;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
-import com.lc.ibps.base.framework.persistence.entity.PO;
 import com.lc.ibps.hanyang.biz.dao.ProjectDao;
 import com.lc.ibps.hanyang.biz.dao.ProjectQueryDao;
 import com.lc.ibps.hanyang.biz.repository.ProjectRepository;
@@ -120,11 +119,11 @@ public class Project extends AbstractDomainWithAttrHelper<ProjectPo> {
     public void createInternal(ProjectVo projectVo) {
         // The base record is created first so that the participating orgs and dynamic attributes
         // are stored under its id.
-        super.createInternal((PO) projectVo);
+        super.createInternal(projectVo);
         //保存参建单位信息
         this.saveParticipationOrg(projectVo);
         //保存动态属性
-        this.addAttr(projectVo.getAttrValueVoList(), (PO) projectVo);
+        this.addAttr(projectVo.getAttrValueVoList(), projectVo);
     }
 
     /**
@@ -179,10 +178,10 @@ public class Project extends AbstractDomainWithAttrHelper<ProjectPo> {
     public void saveProject(ProjectVo projectVo) {
         // The update path replaces participating orgs in the same way as create, and then updates
         // the dynamic attributes.
-        this.save((PO) projectVo);
+        this.save(projectVo);
         //保存参建单位信息
         this.saveParticipationOrg(projectVo);
-        this.updateAttr(projectVo.getAttrValueVoList(), (PO) projectVo);
+        this.updateAttr(projectVo.getAttrValueVoList(), projectVo);
     }
 
     private void saveProjectOrg(ProjectVo vo) {
@@ -196,7 +195,7 @@ public class Project extends AbstractDomainWithAttrHelper<ProjectPo> {
                 org.setStatus(OrgStatus.ACTIVED.getValue());
                 org.setDelete(OrgDeletedEnum.NO);
                 org.setDeleted(OrgDeletedEnum.NO.getValue());
-                partyOrg.save((PO) org);
+                partyOrg.save(org);
                 // 原节点
                 PartyEntityPo targetNode = partyEntityRepository.get(projectId);
                 // 判断是否需要移动
