@@ -13,10 +13,10 @@ public interface HyDecomposeQueryDao extends IQueryDao<String, HyDecomposePo> {
 	/**
 	 * 查询出含有子节点的id
 	 * 
-	 * @param modelIds
+	 * @param ids
 	 * @return
 	 */
-	List<String> findIdsWithChildren(List<String> modelIds);
+	List<String> findIdsWithChildren(List<String> ids);
 
 	/**
 	 * 根据关系查询相关id

@@ -13,12 +13,12 @@ public interface HyResRelQueryDao extends IQueryDao<String, HyResRelPo> {
 	/**
 	 * 子应用或项目 父应用 文件夹 应用-关系
 	 * 
-	 * @param appId
+	 * @param applicationId
 	 * @param folderId
 	 * @param resIds
 	 * @return
 	 */
-	List<HyResRelPo> findByAppFolderResIds(String appId, String folderId, List<String> resIds);
+	List<HyResRelPo> findByAppFolderResIds(String applicationId, String folderId, List<String> resIds);
 
 	/**
 	 * 根据路径查询目标id
@@ -31,10 +31,10 @@ public interface HyResRelQueryDao extends IQueryDao<String, HyResRelPo> {
 	/**
 	 * 通过父文件夹id查询来源应用id
 	 * 
-	 * @param fromIds
-	 * @param parentFolderIds
+	 * @param appIds
+	 * @param folderIds
 	 * @return
 	 */
-	List<String> findApplicationIdsByFolderIds(List<String> fromIds, List<String> parentFolderIds);
+	List<String> findApplicationIdsByFolderIds(List<String> appIds, List<String> folderIds);
 
 }

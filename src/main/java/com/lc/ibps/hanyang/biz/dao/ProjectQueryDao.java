@@ -13,17 +13,17 @@ public interface ProjectQueryDao extends IQueryDao<String, ProjectPo> {
 	/**
 	 * 管理员查询出所有ids
 	 * 
-	 * @param importUserId
+	 * @param userId
 	 * @return
 	 */
-	List<String> findIdsAdmin(String importUserId);
+	List<String> findIdsAdmin(String userId);
 
 	/**
 	 * 根据参与单位查询项目id
 	 * 
-	 * @param orgs
+	 * @param orgIds
 	 * @return
 	 */
-	List<String> findIdsByParticipationOrg(String[] orgs);
+	List<String> findIdsByParticipationOrg(String[] orgIds);
 
 }

@@ -22,17 +22,17 @@ public interface ProjectStructureQueryDao extends IQueryDao<String, ProjectStruc
 	 * 判断清单编号是否已经存在
 	 * 
 	 * @param code
-	 * @param withRoot
+	 * @param id
 	 * @return
 	 */
-	Boolean ifCodeExist(String code, String withRoot);
+	Boolean ifCodeExist(String code, String id);
 
 	/**
 	 * 根据项目获取清单以及相应的单位工程
 	 * 
-	 * @param withRoots
+	 * @param projectIds
 	 * @return
 	 */
-	List<ProjectStructureParticipationOrgVo> findWithParticipationOrgByProject(String[] withRoots);
+	List<ProjectStructureParticipationOrgVo> findWithParticipationOrgByProject(String[] projectIds);
 
 }

@@ -15,18 +15,17 @@ import java.util.List;
 public interface HyRelRepository extends IRepository<String, HyRelPo, HyRel> {
 	
 	/**
-	 * 机构在应用下的的关系
-	 * @param applicationId
-	 * @param userId
+	 * 关系方的该类关系所指向的成对关系
+	 * @param relationship
+	 * @param relationshipType
 	 * @return
 	 */
-	List<HyRelPo> findInRelationship(String applicationId,String userId);
+	List<HyRelPo> findInRelationship(String relationship,String relationshipType);
 	/**
-	 * Overload of the single-application lookup that takes a list of application IDs for the same
-	 * user.
+	 * Overload of the single lookup that takes several relationships of the same type.
 	 */
-	List<HyRelPo> findInRelationship(List<String> applicationId,String userId);
+	List<HyRelPo> findInRelationship(List<String> relationships,String relationshipType);
 
-	List<ProjectTreeExtraChildVo> queryExtraChildren(String projectId, String[] types);
+	List<ProjectTreeExtraChildVo> queryExtraChildren(String nodeId, String[] relTypes);
 	
 }

@@ -15,26 +15,26 @@ import java.util.List;
 public interface HyResRelRepository extends IRepository<String, HyResRelPo, HyResRel> {
 	
 	/**
-	 * 根据系统ID、目录ID和父ID，查已分配的资源
-	 * @param applicationIdArray
+	 * 根据ID集、应用ID和目录ID，查已分配的资源
+	 * @param ids
+	 * @param applicationId
 	 * @param folderId
-	 * @param parentId
 	 * @return
 	 */
-	List<HyResRelPo> findByApplicationIdFolderId(String[] applicationIdArray,String folderId,String parentId);
+	List<HyResRelPo> findByApplicationIdFolderId(String[] ids,String applicationId,String folderId);
 	
 	/**
-	 * Same lookup as above, but it matches any of several folder IDs instead of a single one.
+	 * Same lookup as above, but it matches any of several application IDs instead of a single one.
 	 */
-	List<HyResRelPo> findByApplicationIdFolderId(String[] applicationIdArray,String[] folderIdArray,String parentId);
+	List<HyResRelPo> findByApplicationIdFolderId(String[] ids,String[] applicationIds,String folderId);
 	
 	/**
 	 * 通过关系ID集查资源
 	 * @param relIds
-	 * @param onlyType
+	 * @param folderId
 	 * @return
 	 */
-    List<HyResRelPo> findResByRelIds(List<String> relIds,String onlyType);
+    List<HyResRelPo> findResByRelIds(List<String> relIds,String folderId);
     
 	/**
 	 * 根据应用ID、目录ID及资源ID集查询
@@ -55,7 +55,7 @@ public interface HyResRelRepository extends IRepository<String, HyResRelPo, HyRe
     /**
      * 查询子系统资源树
      */
-    List<HyResRelTreeVo> findTreeData(String[] appIds,String hyFlag,String folderId);
+    List<HyResRelTreeVo> findTreeData(String[] ids,String applicationId,String folderId);
     
     /**
      * 获取登录用户的所有资源ID

@@ -26,12 +26,12 @@ public interface HyUnitProjectRepository extends IRepository<String, HyUnitProje
 	/**
 	 * 查队A成员，排除指定ID
 	 * @param queryFilter
-	 * @param excludeIds
-	 * @param parentId
-	 * @param unitType
+	 * @param memberAIds
+	 * @param memberAType
+	 * @param memberBType
 	 * @return
 	 */
-	List<HyUnitProjectPo> queryExcludeSomeMemberA(QueryFilter queryFilter,String[]excludeIds,String parentId,String unitType);
+	List<HyUnitProjectPo> queryExcludeSomeMemberA(QueryFilter queryFilter,String[] memberAIds,String memberAType,String memberBType);
 	
 	/**
 	 * 通过单位，查询队

@@ -12,16 +12,16 @@ import com.lc.ibps.hanyang.persistence.entity.LoginRecordPo;
 public interface LoginRecordRepository extends IRepository<String, LoginRecordPo, LoginRecord> {
 	/**
 	 * 当前ip是否登录过
-	 * @param currentIp 当前ip
+	 * @param userName 登录账号
 	 * @return
 	 */
-	Boolean loginedByCurrentIp(String currentIp);
+	Boolean loginedByCurrentIp(String userName);
 	
 	/**
 	 * 指定自定义码登录过吗
-	 * @param userId
 	 * @param customTag
+	 * @param userName
 	 * @return
 	 */
-	Boolean loginedByCustomTag(String userId,String customTag);
+	Boolean loginedByCustomTag(String customTag,String userName);
 }

@@ -16,10 +16,10 @@ public interface PortalInfoRepository extends IRepository<String, PortalInfoPo, 
 	/**
 	 * Portal entries belonging to the given organization ID.
 	 */
-	List<PortalInfoPo> queryByOrgId(String orgId, Boolean myOnly);
+	List<PortalInfoPo> queryByOrgId(String orgId, Boolean needTenant);
 	
 	/**
 	 * Counterpart for portal entries that have no organization ID.
 	 */
-	List<PortalInfoPo> queryByOrgIdIsNull(Boolean myOnly);
+	List<PortalInfoPo> queryByOrgIdIsNull(Boolean needTenant);
 }

@@ -23,24 +23,24 @@ public interface ProjectRepository extends IRepository<String, ProjectPo, Projec
 	
 	/**
 	 * 根据用户ids，获取项目ids
-	 * @param userIds
+	 * @param ids
 	 * @return
 	 */
-	List<String> getProjectIdsByIds(List<String> userIds);
+	List<String> getProjectIdsByIds(List<String> ids);
 
 	/**
 	 * 获取用户主项目ID
-	 * @param userIds
+	 * @param ids
 	 * @return
 	 */
-	String getMainProjectIdByIds(List<String> userIds);
+	String getMainProjectIdByIds(List<String> ids);
 	
 	/**
 	 * 所有项目
-	 * @param includeDisabled true:包括禁用
+	 * @param needDelete true:包括已删除
 	 * @return
 	 */
-	List<ProjectPo> findAllProjects(Boolean includeDisabled);
+	List<ProjectPo> findAllProjects(Boolean needDelete);
 	
 	/**
 	 * 根据用户ID，获取项目IDs
@@ -51,12 +51,12 @@ public interface ProjectRepository extends IRepository<String, ProjectPo, Projec
 	
 	/**
 	 * 查询项目树
-	 * @param needOff
-	 * @param needDeleted
+	 * @param needWorkPoint
+	 * @param needUnitWork
 	 * @param projectIds
 	 * @return
 	 */
-	List<ProjectTreeVo> findTreeData(Boolean needOff,Boolean needDeleted,String[] projectIds);
+	List<ProjectTreeVo> findTreeData(Boolean needWorkPoint,Boolean needUnitWork,String[] projectIds);
 	
 	/**
 	 * 通过管理员，查询机构ID集

@@ -23,8 +23,6 @@ public class HyDecomposeQueryDaoImpl extends MyBatisQueryDaoImpl<String, HyDecom
 
 	@Override
 	public List<String> findIdsWithChildren(List<String> ids) {
-		// The list goes in under key "ids", not the interface's modelIds name, so the statement
-		// must read "ids".
 		return this.sqlSessionTemplate().selectList("findIdsWithChildren", b().a("ids", ids).p());
 	}
 

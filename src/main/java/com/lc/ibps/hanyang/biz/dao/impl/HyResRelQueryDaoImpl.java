@@ -23,8 +23,6 @@ public class HyResRelQueryDaoImpl extends MyBatisQueryDaoImpl<String, HyResRelPo
 
 	@Override
 	public List<HyResRelPo> findByAppFolderResIds(String applicationId, String folderId, List<String> resIds) {
-		// The first argument travels under key "applicationId", not appId as named in the
-		// interface.
 		return this.findByKey("findByAppFolderResIds", b().a("applicationId", applicationId).a("folderId", folderId).a("resIds", resIds).p());
 	}
 
@@ -35,8 +33,6 @@ public class HyResRelQueryDaoImpl extends MyBatisQueryDaoImpl<String, HyResRelPo
 
 	@Override
 	public List<String> findApplicationIdsByFolderIds(List<String> appIds, List<String> folderIds) {
-		// Keys are "appIds" and "folderIds", matching these parameter names rather than the
-		// interface's fromIds and parentFolderIds.
 		return this.sqlSessionTemplate().selectList("findApplicationIdsByFolderIds", b().a("appIds", appIds).a("folderIds", folderIds).p());
 	}
 }
