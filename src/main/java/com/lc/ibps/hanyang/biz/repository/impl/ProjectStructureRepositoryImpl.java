@@ -30,7 +30,7 @@ public class ProjectStructureRepositoryImpl extends AbstractRepository<String, P
 	private ProjectStructureQueryDao projectStructureQueryDao;
 
 	@Resource @Lazy
-	private HyProjectWorkPointRepository pyProjectWorkPointRepository;
+	private HyProjectWorkPointRepository hyProjectWorkPointRepository;
 
 
 	@Override
@@ -65,7 +65,7 @@ public class ProjectStructureRepositoryImpl extends AbstractRepository<String, P
 		List<String> works = new ArrayList<>();
 		result.stream().forEach(id ->{
 			// Work points are looked up one id at a time, covering the roots and every descendant.
-			List<HyProjectWorkPointPo> workPoints = pyProjectWorkPointRepository.findByParentId(id);
+			List<HyProjectWorkPointPo> workPoints = hyProjectWorkPointRepository.findByParentId(id);
 			if(BeanUtils.isNotEmpty(workPoints)){
 				works.addAll(workPoints.stream().map(po -> po.getId()).collect(Collectors.toList()) );
 			}
