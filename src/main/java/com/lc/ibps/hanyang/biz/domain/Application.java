@@ -104,13 +104,11 @@ public class Application extends AbstractDomain<String, ApplicationPo> {
 	public List<IApplicationTreeVo> queryTreeAllOld() {
 		final List<ApplicationPo> apps = this.applicationRepository.findByIds(null, false, false);
 		// 二次封装成Tree结构
-		final List<IApplicationTreeVo> treeList = buildAppResourcesTree(apps);
-		return treeList;
+		return buildAppResourcesTree(apps);
 	}
 
 	public List<ApplicationPo> queryAll() {
-		final List<ApplicationPo> apps = this.applicationRepository.findByIds(null, false, false);
-		return apps;
+		return this.applicationRepository.findByIds(null, false, false);
 	}
 	
 	/**
@@ -149,8 +147,7 @@ public class Application extends AbstractDomain<String, ApplicationPo> {
 		final List<String> appIds = applicationRepository.findMyAppIds();
 		final List<ApplicationPo> apps = this.applicationRepository.findByIds(appIds, false, false);
 		// 二次封装成Tree结构
-		final List<IApplicationTreeVo> treeList = buildAppResRelTree(apps,disabledIds,allIds);
-		return treeList;
+		return buildAppResRelTree(apps,disabledIds,allIds);
 	}
 
 	/**
@@ -262,8 +259,7 @@ public class Application extends AbstractDomain<String, ApplicationPo> {
 	public List<IApplicationTreeVo> queryTreeAll() {
 		final List<ApplicationPo> apps = this.applicationRepository.findByIds(null, false, false);
 		// 二次封装成Tree结构
-		final List<IApplicationTreeVo> treeList = buildAppResRelTree(apps);
-		return treeList;
+		return buildAppResRelTree(apps);
 	}
 	private List<IApplicationTreeVo> buildAppResRelTree(List<ApplicationPo> apps) {
 		return buildAppResRelTree(apps,new ArrayList<String>(),null);

@@ -124,7 +124,7 @@ public class HyDecompose extends AbstractDomainWithAttrHelper<HyDecomposePo> {
 		String myCode = "00";
 		if(BeanUtils.isNotEmpty(list)){
 			HyDecomposePo item = list.get(0);
-			int code = new Integer(item.getCode());
+			int code = Integer.parseInt(item.getCode());
 			int newCode = code + 1;
 			NumberFormat numberFormat = NumberFormat.getInstance();
 			numberFormat.setMaximumIntegerDigits(2);

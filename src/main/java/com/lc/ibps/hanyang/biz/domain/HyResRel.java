@@ -125,7 +125,7 @@ public class HyResRel extends AbstractDomain<String, HyResRelPo> {
 				po.setName(tree.getName());
 				po.setApplicationId(applicationId);
 				po.setFolderId(folderId);
-				po.setSn(new Long(pos.size()));
+				po.setSn(Long.valueOf(pos.size()));
 				po.setPath(buildPath(parentPo.getPath(), po.getId()));
 				pos.add(po);
 

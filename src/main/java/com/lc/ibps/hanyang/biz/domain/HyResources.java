@@ -71,7 +71,7 @@ public class HyResources extends AbstractDomain<String, HyResourcesPo> {
 		removeByFolderIdAndApplicationId(folderId, applicationId);
 		for (int index = 0; index < resourcesPoList.size(); index++) {
 			HyResourcesPo po = resourcesPoList.get(index);
-			po.setSn(new Long(index));
+			po.setSn(Long.valueOf(index));
 			po.setFolderId(folderId);
 			po.setApplicationId(applicationId);
 			save(po);
@@ -95,8 +95,7 @@ public class HyResources extends AbstractDomain<String, HyResourcesPo> {
 		if(!needHidden){
 			mapBuilder.a("displayInMenu", true);
 		}
-		List<HyResourcesPo> result = hyResourcesQueryDao.findByKey("getMenuData", mapBuilder.p());
-		return result;
+		return hyResourcesQueryDao.findByKey("getMenuData", mapBuilder.p());
 	}
 
 	/**
@@ -128,8 +127,7 @@ public class HyResources extends AbstractDomain<String, HyResourcesPo> {
 		HyResourcesPo resource = this.getQueryDao().get(id);
 		String path = resource.getPath();
 		if (StringUtil.isNotEmpty(path)) {
-			List<String> childrenIds = hyResourcesQueryDao.findChildrenIdsByPath(path);
-			return childrenIds;
+			return hyResourcesQueryDao.findChildrenIdsByPath(path);
 		}
 		return new ArrayList<>();
 	}

@@ -106,7 +106,7 @@ public class HyUnitProjectDecompose extends AbstractDomain<String, HyUnitProject
             // Only the first row is used, so the ordering of getCodeByParent decides which sibling
             // the new number follows.
             HyUnitProjectDecomposePo item = list.get(0);
-            int code = new Integer(item.getCode());
+            int code = Integer.parseInt(item.getCode());
             int newCode = code + 1;
 
             NumberFormat numberFormat = NumberFormat.getInstance();

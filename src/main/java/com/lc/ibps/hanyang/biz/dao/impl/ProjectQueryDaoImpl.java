@@ -32,8 +32,7 @@ public class ProjectQueryDaoImpl extends MyBatisQueryDaoImpl<String, ProjectPo> 
 	 */
 	@Override
 	public List<String> findIdsAdmin(String userId) {
-		List<String> list = sqlSessionTemplate().selectList("findIdsAdmin", b().a("userId", userId).p());
-		return list;
+		return sqlSessionTemplate().selectList("findIdsAdmin", b().a("userId", userId).p());
 	}
 
 	/**
@@ -41,7 +40,6 @@ public class ProjectQueryDaoImpl extends MyBatisQueryDaoImpl<String, ProjectPo> 
 	 */
 	@Override
 	public List<String> findIdsByParticipationOrg(String[] orgIds) {
-		List<String> list = sqlSessionTemplate().selectList("findIdsByParticipationOrg", b().a("orgIds", orgIds).p());
-		return list;
+		return sqlSessionTemplate().selectList("findIdsByParticipationOrg", b().a("orgIds", orgIds).p());
 	}
 }

@@ -82,9 +82,7 @@ public class ApplicationRepositoryImpl extends AbstractRepository<String, Applic
 
 	@Override
     public boolean isAppsortExist(Long appSort,String id){
-		List<ApplicationPo> count = this.findByKey("isAppsortExist",null,b().a("appSort", appSort).a("id", id).p());
-        int countnum = count.size();
-        return countnum > 0;
+		return this.findByKey("isAppsortExist",null,b().a("appSort", appSort).a("id", id).p()).size() > 0;
     }
 
 	@Override
@@ -140,9 +138,7 @@ public class ApplicationRepositoryImpl extends AbstractRepository<String, Applic
 
 	@Override
 	public boolean isAppCodeExist(String appCode, String id) {
-		List<ApplicationPo> count = this.findByKey("isAppCodeExist",null,b().a("appCode", appCode).a("id", id).p());
-        int countnum = count.size();
-        return countnum > 0;
+		return this.findByKey("isAppCodeExist",null,b().a("appCode", appCode).a("id", id).p()).size() > 0;
 	}
 
 

@@ -74,19 +74,17 @@ public class HyResRelRepositoryImpl extends AbstractRepository<String, HyResRelP
 
     @Override
     public List<HyResRelPo> findByApplicationIdFolderId(String[] ids, String[] applicationIds, String folderId) {
-        List<HyResRelPo> list = findByKey("findByApplicationIdFolderId", null, b().a("applicationIds", applicationIds)
+        return findByKey("findByApplicationIdFolderId", null, b().a("applicationIds", applicationIds)
                 .a("folderId", folderId)
                 .a("ids",ids)
                 .p());
-        return list;
     }
 
     @Override
     public List<HyResRelPo> findResByRelIds(List<String> ids, String folderId) {
-        List<HyResRelPo> list = findByKey("findResByRelIds", null, b().a("folderId", folderId)
+        return findByKey("findResByRelIds", null, b().a("folderId", folderId)
                 .a("ids",ids)
                 .p());
-        return list;
     }
 
     /**
@@ -104,15 +102,13 @@ public class HyResRelRepositoryImpl extends AbstractRepository<String, HyResRelP
         }
         //2.再获取所有的根下子列表
         List<String> paths = roots.stream().map(p -> p.getId()).collect(Collectors.toList());
-        List<HyResRelPo> list = hyResRelQueryDao.findFromPath(paths);
-        return list;
+        return hyResRelQueryDao.findFromPath(paths);
     }
 
     @Override
     public List<HyResRelPo> findResByIds(List<String> ids) {
-        List<HyResRelPo> list = findByKey("findResByIds", null, b().a("ids",ids)
+        return findByKey("findResByIds", null, b().a("ids",ids)
                 .p());
-        return list;
     }
 
     /**

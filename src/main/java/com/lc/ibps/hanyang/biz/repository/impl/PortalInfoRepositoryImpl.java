@@ -67,9 +67,7 @@ public class PortalInfoRepositoryImpl extends AbstractRepository<String, PortalI
         if(BeanUtils.isEmpty(orgIds)){
             return new ArrayList<PortalInfoPo>();
         }
-        List<PortalInfoPo> query = portalInfoQueryDao.query("queryByOrgId", b().a("orgIds", orgIds).a("tenantId",needTenant?TenantContext.getCurrentTenantId():"-999").p());
-
-        return query;
+        return portalInfoQueryDao.query("queryByOrgId", b().a("orgIds", orgIds).a("tenantId",needTenant?TenantContext.getCurrentTenantId():"-999").p());
     }
 
     /**
@@ -80,8 +78,7 @@ public class PortalInfoRepositoryImpl extends AbstractRepository<String, PortalI
     public List<PortalInfoPo> queryByOrgIdIsNull(Boolean needTenant){
         MapBuilder params = b();
         params.a("tenantId",needTenant?TenantContext.getCurrentTenantId():"-999");
-        List<PortalInfoPo> queryByOrgIdIsNull = portalInfoQueryDao.query("queryByOrgIdIsNull", params.p());
-        return queryByOrgIdIsNull;
+        return portalInfoQueryDao.query("queryByOrgIdIsNull", params.p());
     }
 
 }
