@@ -22,7 +22,7 @@ public interface ProjectRepository extends IRepository<String, ProjectPo, Projec
 	ProjectVo buildProjectVo(ProjectPo project);
 	
 	/**
-	 * 根据用户ids，获取项目ids
+	 * 根据项目ids，获取未删除的项目ids
 	 * @param ids
 	 * @return
 	 */
