@@ -321,9 +321,8 @@ public class Application extends AbstractDomain<String, ApplicationPo> {
 				String folderId = vo.getFolderId();
 				if(StringUtil.isNotEmpty(folderId)){
 					for(final IApplicationTreeVo child : children){
-						final HyResourcesTreeVo folder = (HyResourcesTreeVo) child;
-						if(folderId.equals(folder.getId())){
-							folder.getChildren().add(vo);
+						if(folderId.equals(child.getId())){
+							child.getChildren().add(vo);
 							break;
 						}
 					}
