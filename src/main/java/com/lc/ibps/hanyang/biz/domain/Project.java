@@ -57,7 +57,7 @@ public class Project extends AbstractDomainWithAttrHelper<ProjectPo> {
     
     @Resource
     @Lazy
-    private ProjectStructure ProjectStructureDomain;
+    private ProjectStructure projectStructure;
     
     @Resource
     @Lazy
